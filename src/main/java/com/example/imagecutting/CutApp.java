@@ -1,0 +1,14 @@
+package com.example.imagecutting;
+
+import android.app.Application;
+import android.wb;
+
+public class CutApp extends Application {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		// Runs once per process start, before any activity is created.
+		wb.a(getApplicationContext());
+	}
+}
