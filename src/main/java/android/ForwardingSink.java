@@ -1,0 +1,29 @@
+package android;
+
+import java.io.IOException;
+
+/**
+ * A sink that hands everything on to another.
+ */
+public class ForwardingSink implements Sink {
+    public final Sink delegate;
+
+    public ForwardingSink(Sink delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void write(Buffer source, long byteCount) throws IOException {
+        delegate.write(source, byteCount);
+    }
+
+    @Override
+    public void flush() throws IOException {
+        delegate.flush();
+    }
+
+    @Override
+    public void close() throws IOException {
+        delegate.close();
+    }
+}

@@ -1,0 +1,7 @@
+package android;
+
+public final class Sinks {
+    public static BufferedSink buffer(Sink sink) {
+        return new BufferedSink(sink);
+    }
+}
