@@ -22,6 +22,7 @@ import java.util.TreeMap;
  */
 public class MediaStoreStub extends ContentProvider {
     public final Map<Long, ContentValues> images = new TreeMap<>();
+    public long lastId;
 
     public static MediaStoreStub register() {
         return org.robolectric.Robolectric.setupContentProvider(MediaStoreStub.class, MediaStore.AUTHORITY);
@@ -34,7 +35,7 @@ public class MediaStoreStub extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = images.size() + 1;
+        long id = ++lastId;
         images.put(id, new ContentValues(values));
         return ContentUris.withAppendedId(uri, id);
     }
