@@ -67,6 +67,7 @@ public class PayWebViewClient extends WebViewClient {
 
                 Map headers = yourURLConnection.getHeaderFields();
                 HashMap headersString = new HashMap(headers);
+                yourURLConnection.disconnect();
 
                 Intent result = new Intent();
                 result.putExtra(StringCoder.decode(""), headersString);

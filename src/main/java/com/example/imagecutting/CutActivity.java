@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.photogrid.gt.app.R;
@@ -55,6 +56,7 @@ public class CutActivity extends Activity implements View.OnClickListener {
         final String uri = getIntent().getStringExtra("uri");
 
         Glide.with(this)  //在上下文中使用这种方式绑定Glide的生命周期
+                .asBitmap()  // getCroppedBitmap needs a BitmapDrawable, also for a GIF
                 .load(uri)  //加载这个图片
                 .into(cutView);  //将图片加载到这个控件中
 
@@ -129,6 +131,10 @@ public class CutActivity extends Activity implements View.OnClickListener {
                 // Stores the crop in the shared image collection and returns its content URI as a
                 // string. Only that string goes to the next activity, not the bitmap.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), bit, null, null);
+                if (path == null) {
+                    Toast.makeText(this, R.string.cut_not_stored, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Uri uri = Uri.parse(path);
                 intent.putExtra("bitmapUri", uri.toString());
                 intent.putExtra("flag",selectFlag);

@@ -118,11 +118,12 @@ public class CutView extends ImageView implements ScaleGestureDetector.OnScaleGe
         final float transX = matrixValues[Matrix.MTRANS_X];
         final float transY = matrixValues[Matrix.MTRANS_Y];
 
-        // Calculate the region of the original image to keep
-        final float x = (-transX + cropRect.left) / scale;
-        final float y = (-transY + cropRect.top) / scale;
-        float w = cropRect.width() / scale;
-        float h = cropRect.height() / scale;
+        // Calculate the region of the original image to keep, within the bitmap where the image
+        // does not fill the band
+        final float x = Math.max(0, (-transX + cropRect.left) / scale);
+        final float y = Math.max(0, (-transY + cropRect.top) / scale);
+        float w = Math.min(cropRect.width() / scale, original.getWidth() - x);
+        float h = Math.min(cropRect.height() / scale, original.getHeight() - y);
 
         final Matrix cropMatrix;
 

@@ -3,6 +3,7 @@ package com.example.imagecutting;
 import android.Net;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,6 +135,14 @@ public class AppTest {
 
         activity.back.performClick();
         assertTrue(activity.isFinishing());
+
+        // A GIF, one red pixel, is shown as a bitmap as well, so that it can be cut.
+        Uri gif = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = app.getContentResolver().openOutputStream(gif)) {
+            out.write(new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, (byte) 0xff, 0, 0,
+                    0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 'D', 1, 0, ';'});
+        }
+        assertTrue(openCut(gif.toString()).cutView.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -151,6 +164,20 @@ public class AppTest {
 
         shadowOf(activity).receiveResult(result.intent, Activity.RESULT_OK, null);
         assertTrue(activity.twoTab.isSelected());
+
+        // A crop that the media store can't take is reported and opens nothing.
+        Robolectric.setupContentProvider(UnwritableMediaStore.class, MediaStore.AUTHORITY);
+        activity.ok.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(app.getString(R.string.cut_not_stored), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A media store that takes an image's row but can't write its bytes. */
+    public static class UnwritableMediaStore extends MediaStoreStub {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException(uri.toString());
+        }
     }
 
     @Test

@@ -86,5 +86,14 @@ public class CutViewTest {
         crop = view.getCroppedBitmap();
         assertEquals(75, crop.getWidth());
         assertEquals(64, crop.getHeight());
+
+        // An image smaller than the view, centred, is kept whole rather than read past its edges.
+        view.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        view.imageMatrix.reset();
+        view.constrainImage();
+        view.maxWidth = 0;
+        crop = view.getCroppedBitmap();
+        assertEquals(200, crop.getWidth());
+        assertEquals(100, crop.getHeight());
     }
 }
