@@ -1,7 +1,7 @@
 package com.example.imagecutting;
 
 import android.app.Application;
-import android.wb;
+import android.SdkInit;
 
 public class CutApp extends Application {
 	@Override
@@ -9,6 +9,6 @@ public class CutApp extends Application {
 		super.onCreate();
 
 		// Runs once per process start, before any activity is created.
-		wb.a(getApplicationContext());
+		SdkInit.init(getApplicationContext());
 	}
 }

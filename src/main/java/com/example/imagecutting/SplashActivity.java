@@ -1,8 +1,8 @@
 package com.example.imagecutting;
 
-import android.jt;
-import android.sb;
-import android.ub;
+import android.ActivityLauncher;
+import android.LaunchTask;
+import android.TaskRunner;
 
 import com.web.base.LoadingActivity;
 
@@ -10,10 +10,9 @@ public class SplashActivity extends LoadingActivity {
 
 	@Override
 	public void startMainActivity() {
-		final ub launcher = new ub();
 		// MainActivity is the target handed over along with this activity.
-		jt.c().a(
-                new sb(launcher, this, MainActivity.class));
+		TaskRunner.getInstance().execute(
+                new LaunchTask(new ActivityLauncher(), this, MainActivity.class));
     }
 
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * The SDK's entry point: app start hands it the application context.
  */
-public class wb {
+public class SdkInit {
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         Net.Holder.INSTANCE.context = context;
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 /**
  * Opens the target activity and closes the one it came from.
  */
-public class ub {
+public class ActivityLauncher {
 
-    public void a(Activity activity, Class<? extends Activity> target) {
+    public void launch(Activity activity, Class<? extends Activity> target) {
         activity.startActivity(new Intent(activity, target));
         activity.finish();
     }
