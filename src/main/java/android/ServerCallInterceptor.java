@@ -38,12 +38,11 @@ public final class ServerCallInterceptor implements Interceptor {
       if (responseBuilder == null) {
         // Write the request body if the "Expect: 100-continue" expectation was met.
         realChain.eventListener.requestBodyStart();
-        long contentLength = ((BytesRequestBody) request.body).byteCount;
+        long contentLength = request.body.byteCount;
         CountingSink requestBodyOut =
             new CountingSink(httpCodec.createRequestBody(request, contentLength));
         BufferedSink bufferedRequestBody = Sinks.buffer(requestBodyOut);
-        BytesRequestBody requestBody = (BytesRequestBody) request.body;
-        bufferedRequestBody.write(requestBody.content, requestBody.offset, requestBody.byteCount);
+        bufferedRequestBody.write(request.body.content, request.body.offset, request.body.byteCount);
         bufferedRequestBody.close();
         realChain.eventListener.requestBodyEnd();
       } else if (!connection.isMultiplexed()) {

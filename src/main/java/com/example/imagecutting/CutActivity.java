@@ -40,13 +40,13 @@ public class CutActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_layout);
 
-        cutView = (CutView) this.findViewById(R.id.image);
-        back = (ImageView) this.findViewById(R.id.back);
-        ok = (TextView) this.findViewById(R.id.ok);
-        oneTab = (TextView) this.findViewById(R.id.one);
-        twoTab = (TextView) this.findViewById(R.id.two);
-        threeTab = (TextView) this.findViewById(R.id.three);
-        fourTab = (TextView) this.findViewById(R.id.four);
+        cutView = this.findViewById(R.id.image);
+        back = this.findViewById(R.id.back);
+        ok = this.findViewById(R.id.ok);
+        oneTab = this.findViewById(R.id.one);
+        twoTab = this.findViewById(R.id.two);
+        threeTab = this.findViewById(R.id.three);
+        fourTab = this.findViewById(R.id.four);
         back.setOnClickListener(this);
         ok.setOnClickListener(this);
         oneTab.setOnClickListener(this);

@@ -25,7 +25,7 @@ public class CutResultActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_result_layout);
-        grid = (GridLayout) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
 
         int rows = Integer.parseInt(getIntent().getStringExtra("flag"));
         Bitmap crop;

@@ -25,9 +25,9 @@ public class PayActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_layout);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        loadingTextView = (TextView) findViewById(R.id.loadingText);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        loadingTextView = findViewById(R.id.loadingText);
 
         interceptPath = getIntent().getStringExtra(EXTRA_INTERCEPT_PATH);
         webView.setWebViewClient(new PayWebViewClient(this));
