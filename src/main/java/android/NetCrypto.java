@@ -63,7 +63,6 @@ public class NetCrypto {
             } catch (Exception e) {
                 // a failed encryption leaves the content null
             }
-            byte[] byte_data = encrypt_content;
 
             byte[] byte_sign = null;
             String keySeed = NetCrypto.key();
@@ -79,7 +78,7 @@ public class NetCrypto {
                 usee.printStackTrace();
             }
 
-            return new String(Base64.encode(Utils.concat(Utils.concat(iv.getBytes(), byte_sign), byte_data), Base64.NO_WRAP));
+            return new String(Base64.encode(Utils.concat(Utils.concat(iv.getBytes(), byte_sign), encrypt_content), Base64.NO_WRAP));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -138,9 +138,8 @@ public class CutView extends ImageView implements ScaleGestureDetector.OnScaleGe
         }
 
         // The float region is truncated to whole pixels.
-        Bitmap b = Bitmap.createBitmap(original, (int) x, (int) y, (int) w,
+        return Bitmap.createBitmap(original, (int) x, (int) y, (int) w,
                 (int) h, cropMatrix, false);
-        return b;
     }
 
     public final float getScale() {
@@ -167,8 +166,7 @@ public class CutView extends ImageView implements ScaleGestureDetector.OnScaleGe
         canvas.drawRect(0, cropRect.bottom, getWidth(), getHeight(), maskPaint);
 
         // Dashes are 20 on and 10 off.
-        DashPathEffect effects = new DashPathEffect(new float[]{20, 10}, 0);
-        linePaint.setPathEffect(effects);
+        linePaint.setPathEffect(new DashPathEffect(new float[]{20, 10}, 0));
 
         if (firstDraw) {
             linePath.moveTo(cropWidth / 3, cropRect.top);
@@ -312,12 +310,11 @@ public class CutView extends ImageView implements ScaleGestureDetector.OnScaleGe
 
     // Returns an empty rect when no drawable is set.
     private RectF getMatrixRectF() {
-        Matrix m = imageMatrix;
         RectF rect = new RectF();
         Drawable d = getDrawable();
         if (null != d) {
             rect.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            m.mapRect(rect);
+            imageMatrix.mapRect(rect);
         }
         return rect;
     }
