@@ -28,9 +28,9 @@ public class NetCrypto {
             byte[] byte_all = Base64.decode(input, Base64.NO_WRAP);
             byte[] byte_iv = Arrays.copyOfRange(byte_all, 0, 16);   //0-16 byte
             byte[] byte_mac = Arrays.copyOfRange(byte_all, 16, 48);
-            byte[] byte_sign = Arrays.copyOfRange(byte_all, 48, byte_all.length);//内容字节（data）
+            byte[] byte_data = Arrays.copyOfRange(byte_all, 48, byte_all.length);//内容字节（data）
 
-            byte[] byte_data_normal = Utils.aesDecrypt(key().getBytes(CHARSET), byte_iv, byte_sign);
+            byte[] byte_data_normal = Utils.aesDecrypt(key().getBytes(CHARSET), byte_iv, byte_data);
             if (byte_data_normal != null && MessageDigest.isEqual(byte_mac, hmacSha256(byte_data_normal)))
                 return new String(byte_data_normal);
         } catch (Exception e) {
