@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The image cutter's jobs, from the launcher through to the stored pieces.
+ * The image cutter's screens, from the launcher through to the stored pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
